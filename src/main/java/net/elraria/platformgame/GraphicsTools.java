@@ -1,0 +1,11 @@
+package net.elraria.platformgame;
+
+/**
+ * Holds only an empty main method.
+ */
+public class GraphicsTools {
+
+	public static void main(String[] args) {
+	}
+
+}

@@ -1,0 +1,113 @@
+package net.elraria.platformgame.platforms;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
+import com.badlogic.gdx.physics.box2d.ContactListener;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.Manifold;
+import com.badlogic.gdx.physics.box2d.MassData;
+
+import net.elraria.platformgame.effects.AnimationEffect;
+import net.elraria.platformgame.effects.AnimationEffectType;
+import net.elraria.platformgame.model.level.GameLevel;
+import net.elraria.platformgame.model.player.PlayerState;
+
+/**
+ * Routes Box2D contact callbacks into player jump state, bottle breakage and falling-platform
+ * forces, matching fixtures only by their string user data.
+ */
+public class CollisionsListener implements ContactListener{
+
+	@Override
+	public void beginContact(Contact contact) {
+		Fixture fxA = contact.getFixtureA();
+		Fixture fxB = contact.getFixtureB();
+		
+		//колизия с платформой
+		if(fxA.getUserData().equals("player") | fxA.getUserData().equals("platform") | fxA.getUserData().equals("falling") 
+				&& fxB.getUserData().equals("platform") | fxB.getUserData().equals("player")
+				| fxB.getUserData().equals("falling")){
+			// Any contact involving the player sets this, so a later wall check in the same call
+			// can still clear it.
+			GameLevel.player.canJump = true;
+		}
+		
+		// коллизия со стеной
+		if(fxA.getUserData().equals("player") | fxA.getUserData().equals("wall") 
+				&& fxB.getUserData().equals("wall") | fxB.getUserData().equals("player")){
+			GameLevel.player.canJump = false;
+		}
+		
+		// коллизия с бутылкой
+		if(fxA.getUserData().equals("bootle") | fxB.getUserData().equals("bootle")){
+			// Removes index 0 whatever bottle hit, so the list is treated as
+			// first-thrown-first-broken; an empty list throws here.
+			GameLevel.throwableList.remove(0);
+			GameLevel.soundManager.playBrokenBottle();
+			if(fxA.getUserData().equals("bootle")){
+				// Deactivating inside a callback only flags the body; the effect is spawned at its
+				// last position.
+				fxA.getBody().setActive(false);
+				GameLevel.animationEffectsList.add(new AnimationEffect(fxA.getBody().getPosition().x, 
+						fxA.getBody().getPosition().y, AnimationEffectType.BOTTLE, GameLevel.lvlIndex));
+			} else if(fxB.getUserData().equals("bootle")){
+				fxB.getBody().setActive(false);
+				GameLevel.animationEffectsList.add(new AnimationEffect(fxB.getBody().getPosition().x, 
+						fxB.getBody().getPosition().y, AnimationEffectType.BOTTLE, GameLevel.lvlIndex));
+			}
+		}
+		
+		// коллизия игрока с падающей платформой
+		if(fxA.getUserData().equals("player") | fxA.getUserData().equals("falling") 
+				&& fxB.getUserData().equals("falling") | fxB.getUserData().equals("player")){
+			// This MassData is never applied to any body.
+			MassData md = new MassData();
+			md.mass = 1;
+			if(fxB.getUserData().equals("player")){			
+				// Pushes the player upward with 350 units of force on touching a falling platform.
+				fxB.getBody().applyForceToCenter(new Vector2(0, 350), true);
+			} else if(fxA.getUserData().equals("player")){
+				fxA.getBody().applyForceToCenter(new Vector2(0, 350), true);
+			}	
+		}
+	}
+
+	@Override
+	public void endContact(Contact contact) {
+		Fixture fxA = contact.getFixtureA();
+		Fixture fxB = contact.getFixtureB();
+
+		// Any ended player contact clears canJump, even while another ground contact persists;
+		// preSolve sets it back on the next step.
+		if(fxA.getUserData().equals("player") | fxB.getUserData().equals("player")){
+			GameLevel.player.canJump = false;
+		}
+	}
+
+	@Override
+	public void preSolve(Contact contact, Manifold oldManifold) {
+		Fixture fxA = contact.getFixtureA();
+		Fixture fxB = contact.getFixtureB();
+
+		// Same precedence as in beginContact; runs every step while touching, so it keeps canJump
+		// true for resting contacts.
+		if(fxA.getUserData().equals("player") | fxA.getUserData().equals("platform") | fxA.getUserData().equals("falling") |
+				fxA.getUserData().equals("elevator") && fxB.getUserData().equals("platform") | fxB.getUserData().equals("player")
+				| fxB.getUserData().equals("falling") | fxB.getUserData().equals("elevator")){
+			GameLevel.player.canJump = true;
+			if(fxA.getUserData().equals("platform") | fxB.getUserData().equals("platform")){
+				// Elevator is checked second, so it wins if both tags appear.
+				GameLevel.player.setPlatformJumpingState(PlayerState.ON_GROUND);
+			}
+			if(fxA.getUserData().equals("elevator") | fxB.getUserData().equals("elevator")){
+				GameLevel.player.setPlatformJumpingState(PlayerState.ON_ELEVATOR);
+			}
+		}
+	}
+
+	@Override
+	public void postSolve(Contact contact, ContactImpulse impulse) {
+	}
+
+}
