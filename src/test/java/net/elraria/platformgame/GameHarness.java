@@ -1,0 +1,174 @@
+package net.elraria.platformgame;
+
+import java.io.File;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
+import com.badlogic.gdx.backends.lwjgl.LwjglApplicationConfiguration;
+
+import net.elraria.platformgame.desktop.DesktopActionResolver;
+import net.elraria.platformgame.desktop.DesktopLauncher;
+import net.elraria.platformgame.gamescreens.MainMenuScreen;
+
+/**
+ * One running game for all tests of this JVM, started as the launcher starts it, and the means to
+ * act on its render thread: run code there, wait for frames, tap the current input processor and
+ * hold a pointer that Gdx.input reports.
+ */
+public final class GameHarness {
+
+	public static MainGame game;
+	private static volatile Throwable crash;
+
+	// the pointer the game reads through Gdx.input while it is installed
+	public static volatile int pointerX, pointerY;
+	public static volatile boolean pointerDown;
+
+	private GameHarness() {
+	}
+
+	public static synchronized MainGame start() throws Exception {
+		if (game == null) {
+			deleteTree(new File(System.getProperty("user.home"), ".prefs"));
+			Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crash = error);
+			LwjglApplicationConfiguration config = DesktopLauncher.configuration();
+			// otherwise the backend calls System.exit and ends the test JVM
+			config.forceExit = false;
+			game = new MainGame(new DesktopActionResolver());
+			new LwjglApplication(game, config);
+			waitUntil(() -> game.getScreen() instanceof MainMenuScreen, 900);
+			installPointer();
+		}
+		return game;
+	}
+
+	private static void deleteTree(File file) {
+		File[] children = file.listFiles();
+		if (children != null)
+			for (File child : children)
+				deleteTree(child);
+		file.delete();
+	}
+
+	/** Runs the task on the render thread and returns its result; a render follows it. */
+	public static <T> T onGl(Callable<T> task) throws Exception {
+		final Object[] result = new Object[1];
+		final Exception[] failure = new Exception[1];
+		final CountDownLatch done = new CountDownLatch(1);
+		Gdx.app.postRunnable(() -> {
+			try {
+				result[0] = task.call();
+			} catch (Exception e) {
+				failure[0] = e;
+			} finally {
+				done.countDown();
+			}
+		});
+		while (!done.await(1, TimeUnit.SECONDS))
+			checkCrash();
+		if (failure[0] != null)
+			throw failure[0];
+		@SuppressWarnings("unchecked")
+		T value = (T) result[0];
+		return value;
+	}
+
+	public static void run(Runnable task) throws Exception {
+		onGl(() -> {
+			task.run();
+			return null;
+		});
+	}
+
+	/** Lets the game render the given number of frames. */
+	public static void frames(int count) throws Exception {
+		for (int i = 0; i < count; i++)
+			run(() -> {
+			});
+	}
+
+	public interface Condition {
+		boolean holds() throws Exception;
+	}
+
+	/** Renders frames until the condition holds on the render thread. */
+	public static void waitUntil(Condition condition, int seconds) throws Exception {
+		long end = System.currentTimeMillis() + seconds * 1000L;
+		while (System.currentTimeMillis() < end) {
+			checkCrash();
+			if (game != null && Gdx.app != null && onGl(condition::holds))
+				return;
+			Thread.sleep(50);
+		}
+		checkCrash();
+		throw new AssertionError("condition not reached in " + seconds + " s");
+	}
+
+	private static void checkCrash() {
+		if (crash != null)
+			throw new AssertionError("the game thread failed", crash);
+	}
+
+	/** A touch down and up at screen coordinates (y from the top) on the current input processor. */
+	public static void tap(int x, int y) throws Exception {
+		run(() -> {
+			InputProcessor processor = Gdx.input.getInputProcessor();
+			processor.touchDown(x, y, 0, Input.Buttons.LEFT);
+			processor.touchUp(x, y, 0, Input.Buttons.LEFT);
+		});
+	}
+
+	/** Holds pointer 0 at (x, y), y from the top, as the game reads it through Gdx.input. */
+	public static void press(int x, int y) {
+		pointerX = x;
+		pointerY = y;
+		pointerDown = true;
+	}
+
+	public static void release() {
+		pointerDown = false;
+	}
+
+	/** Moves pointer 0 without touching, as a mouse hovering. */
+	public static void hover(int x, int y) {
+		pointerX = x;
+		pointerY = y;
+		pointerDown = false;
+	}
+
+	private static void installPointer() throws Exception {
+		run(() -> {
+			final Input real = Gdx.input;
+			Gdx.input = (Input) Proxy.newProxyInstance(Input.class.getClassLoader(), new Class<?>[] { Input.class },
+					new InvocationHandler() {
+						@Override
+						public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+							boolean first = args == null || (Integer) args[0] == 0;
+							switch (method.getName()) {
+							case "getX":
+								return first ? pointerX : 0;
+							case "getY":
+								return first ? pointerY : 0;
+							case "isTouched":
+								return first && pointerDown;
+							default:
+								try {
+									return method.invoke(real, args);
+								} catch (InvocationTargetException e) {
+									throw e.getCause();
+								}
+							}
+						}
+					});
+		});
+	}
+}
