@@ -1,22 +1,30 @@
 package net.elraria.platformgame;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplicationConfiguration;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 
 import net.elraria.platformgame.desktop.DesktopActionResolver;
 import net.elraria.platformgame.desktop.DesktopLauncher;
+import com.badlogic.gdx.Screen;
+
 import net.elraria.platformgame.gamescreens.MainMenuScreen;
 
 /**
@@ -46,9 +54,28 @@ public final class GameHarness {
 			game = new MainGame(new DesktopActionResolver());
 			new LwjglApplication(game, config);
 			waitUntil(() -> game.getScreen() instanceof MainMenuScreen, 900);
-			installPointer();
+			installFakes();
 		}
 		return game;
+	}
+
+	/** Shows the screen as the game's own buttons do. */
+	public static void show(Screen screen) throws Exception {
+		run(() -> game.setScreen(screen));
+	}
+
+	private static final PrintStream console = System.out;
+	private static ByteArrayOutputStream output;
+
+	/** From now on what the game prints is kept, until output() returns it. */
+	public static void keepOutput() {
+		output = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(output, true));
+	}
+
+	public static String output() {
+		System.setOut(console);
+		return output.toString();
 	}
 
 	private static void deleteTree(File file) {
@@ -127,6 +154,33 @@ public final class GameHarness {
 		});
 	}
 
+	/** The dialog shown on the current stage, or null. */
+	public static Dialog dialog() throws Exception {
+		return onGl(GameHarness::findDialog);
+	}
+
+	private static Dialog findDialog() {
+		for (Actor actor : ((Stage) Gdx.input.getInputProcessor()).getActors())
+			if (actor instanceof Dialog)
+				return (Dialog) actor;
+		return null;
+	}
+
+	/**
+	 * Taps the shown dialog's button (0 is OK, 1 is NO) where a player touches it, and waits while
+	 * the dialog fades out, as a player does.
+	 */
+	public static void tapDialogButton(int index) throws Exception {
+		frames(1);
+		int[] at = onGl(() -> {
+			Actor button = findDialog().getButtonTable().getChildren().get(index);
+			Vector2 centre = button.localToStageCoordinates(new Vector2(button.getWidth() / 2, button.getHeight() / 2));
+			return new int[] { (int) centre.x, Gdx.graphics.getHeight() - (int) centre.y };
+		});
+		tap(at[0], at[1]);
+		waitUntil(() -> findDialog() == null, 120);
+	}
+
 	/** Holds pointer 0 at (x, y), y from the top, as the game reads it through Gdx.input. */
 	public static void press(int x, int y) {
 		pointerX = x;
@@ -145,30 +199,49 @@ public final class GameHarness {
 		pointerDown = false;
 	}
 
-	private static void installPointer() throws Exception {
+	/** What a wrap handler returns to let the real object answer. */
+	public static final Object REAL = new Object();
+
+	/** The real object behind a proxy whose handler answers first. */
+	@SuppressWarnings("unchecked")
+	public static <T> T wrap(Class<T> type, T real, InvocationHandler handler) {
+		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (proxy, method, args) -> {
+			Object answer = handler.invoke(proxy, method, args);
+			if (answer != REAL)
+				return answer;
+			try {
+				return method.invoke(real, args);
+			} catch (InvocationTargetException e) {
+				throw e.getCause();
+			}
+		});
+	}
+
+	/**
+	 * The game reads pointer 0 from the test, and every frame lasts 1/60 s of game time whatever
+	 * the machine's speed.
+	 */
+	private static void installFakes() throws Exception {
 		run(() -> {
-			final Input real = Gdx.input;
-			Gdx.input = (Input) Proxy.newProxyInstance(Input.class.getClassLoader(), new Class<?>[] { Input.class },
-					new InvocationHandler() {
-						@Override
-						public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-							boolean first = args == null || (Integer) args[0] == 0;
-							switch (method.getName()) {
-							case "getX":
-								return first ? pointerX : 0;
-							case "getY":
-								return first ? pointerY : 0;
-							case "isTouched":
-								return first && pointerDown;
-							default:
-								try {
-									return method.invoke(real, args);
-								} catch (InvocationTargetException e) {
-									throw e.getCause();
-								}
-							}
-						}
-					});
+			Gdx.input = wrap(Input.class, Gdx.input, (proxy, method, args) -> {
+				String name = method.getName();
+				if (!name.equals("getX") && !name.equals("getY") && !name.equals("isTouched"))
+					return REAL;
+				if (args != null && (Integer) args[0] != 0)
+					return name.equals("isTouched") ? (Object) false : (Object) 0;
+				return name.equals("getX") ? (Object) pointerX : name.equals("getY") ? (Object) pointerY : (Object) pointerDown;
+			});
+			Gdx.graphics = wrap(Graphics.class, Gdx.graphics, (proxy, method, args) -> {
+				switch (method.getName()) {
+				case "getDeltaTime":
+				case "getRawDeltaTime":
+					return 1 / 60f;
+				case "getFramesPerSecond":
+					return 60;
+				default:
+					return REAL;
+				}
+			});
 		});
 	}
 }
