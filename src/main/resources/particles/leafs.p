@@ -35,6 +35,13 @@ active: false
 active: true
 lowMin: 480.0
 lowMax: 480.0
+highMin: 480.0
+highMax: 480.0
+relative: false
+scalingCount: 1
+scaling0: 1.0
+timelineCount: 1
+timeline0: 0.0
 - Spawn Shape -
 shape: line
 - Spawn Width -
@@ -96,7 +103,12 @@ active: false
 - Gravity -
 active: false
 - Tint -
-active: false
+colorsCount: 3
+colors0: 1.0
+colors1: 1.0
+colors2: 1.0
+timelineCount: 1
+timeline0: 0.0
 - Transparency -
 lowMin: 0.0
 lowMax: 0.0

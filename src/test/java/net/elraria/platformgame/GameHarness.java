@@ -145,13 +145,17 @@ public final class GameHarness {
 			throw new AssertionError("the game thread failed", crash);
 	}
 
-	/** A touch down and up at screen coordinates (y from the top) on the current input processor. */
+	/**
+	 * A touch down and up at screen coordinates (y from the top) on the current input processor,
+	 * and the frame that follows it, where a level acts on its buttons.
+	 */
 	public static void tap(int x, int y) throws Exception {
 		run(() -> {
 			InputProcessor processor = Gdx.input.getInputProcessor();
 			processor.touchDown(x, y, 0, Input.Buttons.LEFT);
 			processor.touchUp(x, y, 0, Input.Buttons.LEFT);
 		});
+		frames(1);
 	}
 
 	/** The dialog shown on the current stage, or null. */

@@ -29,9 +29,9 @@ public class Player {
 	// A jump waits this long after the last one, so the ground touched at take-off gives no second
 	// jump.
 	private static final float JUMP_TIME = 0.2f;
-	// A force acts for one physics step only, so it is large; the bottle goes up a little.
-	private static final float THROW_FORCE_X = 150f;
-	private static final float THROW_FORCE_Y = 60f;
+	// A force acts for one physics step only, so it is large. The bottle leaves level, at the
+	// height of a window's top, and falls into what stands ahead.
+	private static final float THROW_FORCE = 150f;
 	private static final int BOTTLE_LIMIT = 3;
 	private static final int BAG_BOTTLE_LIMIT = 6;
 	private static final int MAX_POINTERS = 10;
@@ -153,7 +153,7 @@ public class Player {
 		}
 
 		if (throwTap && bottles > 0) {
-			Vector2 direction = new Vector2(facingRight ? THROW_FORCE_X : -THROW_FORCE_X, THROW_FORCE_Y);
+			Vector2 direction = new Vector2(facingRight ? THROW_FORCE : -THROW_FORCE, 0);
 			GameLevel.throwableList.add(new ThrowableBootle(getX() + width / 2, getY(), world, direction, this));
 			bottles--;
 			GameLevel.soundManager.playThrowBottle();

@@ -33,11 +33,11 @@ public class DeathTest {
 	public void playLevelOne() throws Exception {
 		game = GameHarness.start();
 		level = LevelPlay.play(game, 1, 1, 150);
-		// a coin taken and a bottle in hand, both lost on death
+		// two coins taken and bottles in hand, all lost on death
 		placePlayer(4.5f, 9);
 		frames(2);
 		before = GameLevel.player;
-		assertEquals(10, before.getPoints());
+		assertEquals(20, before.getPoints());
 		run(() -> before.setBottles(2));
 	}
 

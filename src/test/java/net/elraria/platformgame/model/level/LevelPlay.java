@@ -35,9 +35,18 @@ final class LevelPlay {
 	@SuppressWarnings("unchecked")
 	static <T> T field(Object owner, String name) throws Exception {
 		Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
+		while (!declares(type, name))
+			type = type.getSuperclass();
 		Field field = type.getDeclaredField(name);
 		field.setAccessible(true);
 		return (T) field.get(owner instanceof Class ? null : owner);
+	}
+
+	private static boolean declares(Class<?> type, String name) {
+		for (Field field : type.getDeclaredFields())
+			if (field.getName().equals(name))
+				return true;
+		return false;
 	}
 
 	static <T> int count(List<?> list, Class<T> type) {

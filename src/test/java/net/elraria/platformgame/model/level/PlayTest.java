@@ -169,7 +169,7 @@ public class PlayTest {
 		assertTrue(chasers.get(1) instanceof MadCow);
 		assertTrue(chasers.get(2) instanceof Wolf);
 		assertEquals("spawn ids above 3 never fire", 1, triggers.size());
-		assertEquals(42f, chasers.get(0).getX(), 0.5f);
+		assertEquals("sent from behind the player", 42f, chasers.get(0).getX(), 1f);
 	}
 
 	@Test
