@@ -76,20 +76,22 @@ public class PlayTest {
 		assertEquals("three bottles", 3, player().getBottles());
 		assertEquals(0, count(goals, Bottle.class));
 
+		// the window stops the run; a bottle thrown at it breaks it
+		frames(30);
+		touch(LevelPlay.THROW);
+		assertEquals(2, player().getBottles());
+		GameHarness.waitUntil(() -> count(goals, DestructableObject.class) == 1, 60);
+		assertEquals(40, player().getPoints());
+
 		float x = player().getX();
 		GameHarness.press(LevelPlay.LEFT[0], LevelPlay.LEFT[1]);
 		frames(10);
 		GameHarness.release();
 		assertTrue(player().getX() < x);
 
-		frames(20);
+		frames(30);
 		touch(LevelPlay.JUMP);
 		assertTrue(onGl(() -> player().body.getLinearVelocity().y) > 5);
-
-		frames(60);
-		touch(LevelPlay.THROW);
-		assertEquals(1, GameLevel.throwableList.size());
-		assertEquals(2, player().getBottles());
 	}
 
 	@Test
@@ -108,21 +110,22 @@ public class PlayTest {
 	}
 
 	@Test
-	public void aThrownBottleBreaksTheWindowAndTheLantern() throws Exception {
-		run(() -> player().setBottles(2));
-		placePlayer(13, 9);
-		frames(2);
-		touch(LevelPlay.THROW);
-		GameHarness.waitUntil(() -> count(goals, DestructableObject.class) == 1, 60);
-		assertEquals(20, player().getPoints());
-		assertEquals("the lantern is left", 1, count(goals, LathernLamp.class));
+	public void aThrownBottleBreaksTheLanternAndPutsOutItsLight() throws Exception {
+		LathernLamp lantern = null;
+		for (BasicGoal goal : goals)
+			if (goal instanceof LathernLamp)
+				lantern = (LathernLamp) goal;
+		Object light = field(lantern, "lathernLight");
+		assertTrue(LevelPlay.<Boolean>field(light, "active"));
 
+		run(() -> player().setBottles(1));
 		placePlayer(22.75f, 9);
 		frames(2);
 		touch(LevelPlay.THROW);
 		GameHarness.waitUntil(() -> count(goals, LathernLamp.class) == 0, 60);
-		assertEquals(40, player().getPoints());
-		assertEquals("coins are not broken", 8, count(goals, PointObject.class));
+		assertEquals(20, player().getPoints());
+		assertFalse(LevelPlay.<Boolean>field(light, "active"));
+		assertEquals("the window and the coins stay", 9, count(goals, DestructableObject.class) + count(goals, PointObject.class));
 	}
 
 	@Test
