@@ -26,6 +26,7 @@ import net.elraria.platformgame.desktop.DesktopLauncher;
 import com.badlogic.gdx.Screen;
 
 import net.elraria.platformgame.gamescreens.MainMenuScreen;
+import net.elraria.platformgame.options.Settings;
 
 /**
  * One running game for all tests of this JVM, started as the launcher starts it, and the means to
@@ -35,6 +36,9 @@ import net.elraria.platformgame.gamescreens.MainMenuScreen;
 public final class GameHarness {
 
 	public static MainGame game;
+	// what the start left, before any test changed it
+	public static Screen screenAtStart;
+	public static boolean menuMusicAtStart;
 	private static volatile Throwable crash;
 
 	// the pointer the game reads through Gdx.input while it is installed
@@ -54,6 +58,8 @@ public final class GameHarness {
 			game = new MainGame(new DesktopActionResolver());
 			new LwjglApplication(game, config);
 			waitUntil(() -> game.getScreen() instanceof MainMenuScreen, 900);
+			screenAtStart = game.getScreen();
+			menuMusicAtStart = Settings.menuMusicPlaying;
 			installFakes();
 		}
 		return game;
@@ -132,9 +138,8 @@ public final class GameHarness {
 		long end = System.currentTimeMillis() + seconds * 1000L;
 		while (System.currentTimeMillis() < end) {
 			checkCrash();
-			if (game != null && Gdx.app != null && onGl(condition::holds))
+			if (onGl(condition::holds))
 				return;
-			Thread.sleep(50);
 		}
 		checkCrash();
 		throw new AssertionError("condition not reached in " + seconds + " s");
@@ -223,7 +228,8 @@ public final class GameHarness {
 
 	/**
 	 * The game reads pointer 0 from the test, and every frame lasts 1/60 s of game time whatever
-	 * the machine's speed.
+	 * the machine's speed. Rendering is never continuous: a level renders the frames a test asks
+	 * for and no others.
 	 */
 	private static void installFakes() throws Exception {
 		run(() -> {
@@ -235,8 +241,12 @@ public final class GameHarness {
 					return name.equals("isTouched") ? (Object) false : (Object) 0;
 				return name.equals("getX") ? (Object) pointerX : name.equals("getY") ? (Object) pointerY : (Object) pointerDown;
 			});
-			Gdx.graphics = wrap(Graphics.class, Gdx.graphics, (proxy, method, args) -> {
+			final Graphics real = Gdx.graphics;
+			real.setContinuousRendering(false);
+			Gdx.graphics = wrap(Graphics.class, real, (proxy, method, args) -> {
 				switch (method.getName()) {
+				case "setContinuousRendering":
+					return null;
 				case "getDeltaTime":
 				case "getRawDeltaTime":
 					return 1 / 60f;

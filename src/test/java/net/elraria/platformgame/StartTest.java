@@ -2,11 +2,11 @@ package net.elraria.platformgame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import net.elraria.platformgame.gamescreens.MainMenuScreen;
 import net.elraria.platformgame.options.Labels;
 import net.elraria.platformgame.options.Language;
 import net.elraria.platformgame.options.Settings;
@@ -17,10 +17,10 @@ public class StartTest {
 	public void launcherStartsThroughTheSplashToTheMainMenu() throws Exception {
 		MainGame game = GameHarness.start();
 
-		assertTrue(game.getScreen() instanceof MainMenuScreen);
+		assertSame(game.mainMenuScreen, GameHarness.screenAtStart);
 		assertNotNull(Settings.preferences);
 		assertEquals(Language.ENGLISH, Settings.language);
 		assertEquals("Play", Labels.textPlay);
-		assertTrue("menu music started", Settings.menuMusicPlaying);
+		assertTrue("menu music started", GameHarness.menuMusicAtStart);
 	}
 }
