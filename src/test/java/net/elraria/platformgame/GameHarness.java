@@ -122,9 +122,12 @@ public final class GameHarness {
 		});
 	}
 
-	/** Lets the game render the given number of frames. */
+	/**
+	 * Lets the game render the given number of frames; the last task waits for the last of them,
+	 * so what a test holds meanwhile is what those frames read.
+	 */
 	public static void frames(int count) throws Exception {
-		for (int i = 0; i < count; i++)
+		for (int i = 0; i <= count; i++)
 			run(() -> {
 			});
 	}
