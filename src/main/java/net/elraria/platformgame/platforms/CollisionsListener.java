@@ -1,6 +1,7 @@
 package net.elraria.platformgame.platforms;
 
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.ContactListener;
@@ -41,20 +42,18 @@ public class CollisionsListener implements ContactListener{
 		
 		// коллизия с бутылкой
 		if(fxA.getUserData().equals("bootle") | fxB.getUserData().equals("bootle")){
-			// Removes index 0 whatever bottle hit, so the list is treated as
-			// first-thrown-first-broken; an empty list throws here.
-			GameLevel.throwableList.remove(0);
-			GameLevel.soundManager.playBrokenBottle();
-			if(fxA.getUserData().equals("bootle")){
-				// Deactivating inside a callback only flags the body; the effect is spawned at its
-				// last position.
-				fxA.getBody().setActive(false);
-				GameLevel.animationEffectsList.add(new AnimationEffect(fxA.getBody().getPosition().x, 
-						fxA.getBody().getPosition().y, AnimationEffectType.BOTTLE, GameLevel.lvlIndex));
-			} else if(fxB.getUserData().equals("bootle")){
-				fxB.getBody().setActive(false);
-				GameLevel.animationEffectsList.add(new AnimationEffect(fxB.getBody().getPosition().x, 
-						fxB.getBody().getPosition().y, AnimationEffectType.BOTTLE, GameLevel.lvlIndex));
+			Body bootle = fxA.getUserData().equals("bootle") ? fxA.getBody() : fxB.getBody();
+			// A bottle that meets two bodies in one step comes here twice; it breaks only while it
+			// is still in the list.
+			for(int i = 0; i < GameLevel.throwableList.size(); i++){
+				if(GameLevel.throwableList.get(i).body == bootle){
+					GameLevel.throwableList.remove(i);
+					GameLevel.soundManager.playBrokenBottle();
+					// The world is locked during the step, so GameLevel deactivates the body after it.
+					GameLevel.brokenBodies.add(bootle);
+					GameLevel.animationEffectsList.add(new AnimationEffect(bootle.getPosition().x, 
+							bootle.getPosition().y, AnimationEffectType.BOTTLE, GameLevel.lvlIndex));
+				}
 			}
 		}
 		

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import org.junit.After;
@@ -55,12 +56,17 @@ public class RegionSelectTest {
 		assertEquals(2, RegionSelectScreen.regionChoosed);
 		hoverAndRender(400, 200);
 		assertEquals(3, RegionSelectScreen.regionChoosed);
-		hoverAndRender(80, 200);
+		hoverAndRender(80, 300);
 		assertEquals(1, RegionSelectScreen.regionChoosed);
 		assertTrue(RegionSelectScreen.showButtonOk);
 
+		// the pointer rests on OK before the click, as a mouse's does
+		hoverAndRender(440, 414);
 		tap(440, 414);
 		assertSame(game.pickerScreen, game.getScreen());
+		Field region = LevelPickerScreen.class.getDeclaredField("region");
+		region.setAccessible(true);
+		assertEquals(1, region.getInt(game.pickerScreen));
 	}
 
 	@Test

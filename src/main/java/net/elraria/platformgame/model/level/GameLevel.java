@@ -146,6 +146,8 @@ public class GameLevel {
     public static ArrayList<AnimationEffect> animationEffectsList = new ArrayList<AnimationEffect>();
     public static ArrayList<Particle> particleList = new ArrayList<Particle>();
     public static ArrayList<ThrowableObject> throwableList = new ArrayList<ThrowableObject>();
+    // thrown bottles broken on a platform during a step, deactivated once the step returns
+    public static ArrayList<Body> brokenBodies = new ArrayList<Body>();
 
     // Constructor
     public GameLevel(int levelIndex, PlayerType playerType, BigParticleType particleType, boolean enableLights, String lightType,
@@ -245,6 +247,9 @@ public class GameLevel {
                     }
                     // Box2D step with 6 velocity and 2 position iterations.
                     world.step(step, 6, 2);
+                    for (Body body : brokenBodies)
+                        body.setActive(false);
+                    brokenBodies.clear();
                     accumulator -= step;
                 }
 

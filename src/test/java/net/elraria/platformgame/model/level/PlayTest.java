@@ -129,6 +129,23 @@ public class PlayTest {
 	}
 
 	@Test
+	public void aBottleThatMissesBreaksOnTheGroundAndTheLevelGoesOn() throws Exception {
+		GameHarness.press(LevelPlay.RIGHT[0], LevelPlay.RIGHT[1]);
+		GameHarness.waitUntil(() -> player().getBottles() == 1, 300);
+		GameHarness.release();
+		// turned away from the window, nothing stands in the bottle's way
+		touch(LevelPlay.LEFT);
+		touch(LevelPlay.THROW);
+		assertEquals(0, player().getBottles());
+		Body bottle = GameLevel.throwableList.get(0).body;
+		GameHarness.waitUntil(() -> GameLevel.throwableList.isEmpty(), 120);
+		frames(30);
+		assertSame(level, field(game.getScreen(), "level"));
+		assertFalse("it stops colliding", onGl(() -> bottle.isActive()));
+		assertEquals(0, player().getBottles());
+	}
+
+	@Test
 	public void aBottleKnocksOutAWalkingOpponentOnce() throws Exception {
 		List<WalkingOponnent> opponents = field(level, "opponentList");
 		WalkingOponnent opponent = opponents.get(0);
