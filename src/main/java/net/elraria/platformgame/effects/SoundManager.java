@@ -212,10 +212,11 @@ public class SoundManager {
 
     //Music
     public void playMusic() {
-        // Creates a new Music on every call without disposing the one built by initSounds, and
-        // unlike initSounds it handles FOG for levels 25 to 36 and falls back to one track above
-        // 36.
+        // Creates a new Music on every call and releases the one built by initSounds or an
+        // earlier call; unlike initSounds it handles FOG for levels 25 to 36 and falls back to
+        // one track above 36.
         if (enableMusic) {
+            if (music != null) music.dispose();
             if (levelIndex <= 12) {
                 if (GameLevel.weatherType == AtmoType.NONE)
                     music = Gdx.audio.newMusic(Gdx.files.internal("sounds/music/barn_raising.mp3"));
@@ -262,7 +263,8 @@ public class SoundManager {
         // be reset whenever the menu music stops.
         if (enableMusic && !Settings.menuMusicPlaying) {
 
-            // Replaces the handle from initMenuSounds without disposing it.
+            // Releases the handle from initMenuSounds before replacing it.
+            if (menuMusic != null) menuMusic.dispose();
             menuMusic = Gdx.audio.newMusic(Gdx.files.internal("sounds/music/steel_road.mp3"));
             menuMusic.setLooping(true);
             menuMusic.play();
@@ -323,8 +325,8 @@ public class SoundManager {
     }
 
     /**
-     * Throws if any of these handles is null, so this must follow initMenuSounds; fields are not
-     * nulled afterwards.
+     * Throws if any of these handles is null, so this must follow initMenuSounds; the fields are
+     * nulled afterwards, so initMenuSounds reloads them.
      */
     public void disposeMenu() {
         menuChecker.stop();
@@ -335,6 +337,11 @@ public class SoundManager {
         menuMusic.dispose();
         menuFailClick.dispose();
         unlock.dispose();
+        menuChecker = null;
+        menuClick = null;
+        menuMusic = null;
+        menuFailClick = null;
+        unlock = null;
     }
     //Play menu sounds
     public void playCreditsClick() {
@@ -386,17 +393,17 @@ public class SoundManager {
     }
 
     /**
-     * Ambient menu loops are guarded only by the flag, so turning sounds off while one plays
-     * leaves stop unable to halt it.
+     * Ambient menu loops start only with sounds on, but stop whenever they are loaded, so turning
+     * sounds off while one plays still halts it.
      */
     public void playCityAmbient() { if (enableSounds) cityAmbientMenu.play(); }
-    public void stopCityAmbient() { if (enableSounds) cityAmbientMenu.stop(); }
+    public void stopCityAmbient() { if (cityAmbientMenu != null) cityAmbientMenu.stop(); }
 
     public void playCountryAmbient() { if (enableSounds) countryAmbientMenu.play(); }
-    public void stopCountryAmbient() { if (enableSounds) countryAmbientMenu.stop(); }
+    public void stopCountryAmbient() { if (countryAmbientMenu != null) countryAmbientMenu.stop(); }
 
     public void playParkAmbient() { if (enableSounds) parkAmbientMenu.play(); }
-    public void stopParkAmbient() { if (enableSounds) parkAmbientMenu.stop(); }
+    public void stopParkAmbient() { if (parkAmbientMenu != null) parkAmbientMenu.stop(); }
 
 
     public void playMenuChecker() {
@@ -464,7 +471,7 @@ public class SoundManager {
     }
 
     public void stopPoliceCar() {
-        if (enableSounds)
+        if (policeCar != null)
             policeCar.stop();
     }
 
@@ -474,7 +481,7 @@ public class SoundManager {
     }
 
     public void stopWolf() {
-        if (enableSounds)
+        if (wolfSound != null)
             wolfSound.stop();
     }
 
@@ -496,12 +503,11 @@ public class SoundManager {
     }
 
     /**
-     * Disposes rather than stops, so a later playLightBolt uses a released handle until initSounds
-     * reloads it, which it never does while the field is non-null.
+     * Stops rather than disposes, so a later playLightBolt still finds a usable handle.
      */
     public void stopLightBolt() {
         if (enableSounds)
-            lightBolt.dispose();
+            lightBolt.stop();
     }
 
     /**

@@ -82,6 +82,8 @@ public class GameScreen implements Screen{
 
 	@Override
 	public void hide() {
+		batch.dispose();
+		font.dispose();
 		GameLevel.soundManager.disposeAllGame();
 		game.actionResolver.show();
 		game.actionResolver.showOrLoadInterstital();

@@ -165,6 +165,7 @@ public class LevelPickerScreen implements Screen {
 		// LOAD UNITS START
 		this.width = Gdx.graphics.getWidth();
 		this.height = Gdx.graphics.getHeight();
+		if(darkScreen != null) darkScreen.dispose();
 		this.darkScreen = new Texture(Gdx.files.internal("graphic/black.png"));
 		// These sizes must be set before loadButtons(), which reads them to place every button.
 		this.buttonHeight = height / 4;
@@ -173,7 +174,8 @@ public class LevelPickerScreen implements Screen {
 		this.buttonSeparatorHeight = ((height - (buttonHeight * 4)) / 4);
 		
 		// The stage is built fresh on each show(), so buttons and listeners do not pile up across
-		// visits; the earlier stage is not disposed here.
+		// visits; the earlier stage is disposed here.
+		if(stage != null) stage.dispose();
 		this.stage  = new Stage(width, height);
 		stage.clear();
 		Gdx.input.setInputProcessor(stage);
@@ -190,6 +192,7 @@ public class LevelPickerScreen implements Screen {
         this.tipsFont = ContentLoader.menuFontBlack;
         this.tipsFont.setScale(ContentLoader.scaleNormalText(width, height));
         
+		if(batch != null) batch.dispose();
 		this.batch = new SpriteBatch();
 		// locker must be loaded before render calls drawLockers. dispose() frees it as well.
 		loadGraphics();
@@ -226,10 +229,11 @@ public class LevelPickerScreen implements Screen {
 
 	@Override
 	public void dispose() {
-		// Only the locker texture and the stage are released. batch and darkScreen are created in
-		// show() but are not freed here.
+		// show() releases the earlier visit's ones, so these are the last visit's.
 		locker.dispose();
 		stage.dispose();
+		batch.dispose();
+		darkScreen.dispose();
 	}
 	
 	/**
@@ -813,9 +817,10 @@ public class LevelPickerScreen implements Screen {
 	}
 	
 	/**
-	 * The Texture is owned by this screen and released in dispose().
+	 * The Texture is owned by this screen and released on the next visit or in dispose().
 	 */
 	private void loadGraphics() {
+		if(locker != null) locker.dispose();
 		this.locker = new Texture(Gdx.files.internal("graphic/klodka.png"));
 	}
 }

@@ -273,7 +273,10 @@ public class MainMenuScreen implements Screen {
 
     @Override
     public void hide() {
-
+        // show() builds these again on the next visit.
+        batch.dispose();
+        stage.dispose();
+        buttonSkin.dispose();
     }
 
     @Override

@@ -317,7 +317,10 @@ public class OptionsScreen implements Screen {
 
     @Override
     public void hide() {
-
+        // show() builds these again on the next visit.
+        batch.dispose();
+        stage.dispose();
+        buttonSkin.dispose();
     }
 
     @Override

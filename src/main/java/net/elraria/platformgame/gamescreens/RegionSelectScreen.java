@@ -247,13 +247,12 @@ public class RegionSelectScreen implements Screen{
 		int x = Gdx.input.getX();
 		int y = Gdx.input.getY();
 		int region = 0;
-		// Ratio of the drawn map side to the source map width; the three branches below rescale
-		// pointer coordinates into the source pixmap for different ranges. A value of exactly 1
-		// matches no branch, so region stays 0 and nothing changes.
+		// Ratio of the drawn map side to the source map width; the three branches below divide
+		// the pointer coordinates by it to find the source pixel, for different ranges.
 		float prop = heightAspect/coloredMap.getWidth();
 		
 		if(prop < 1 && prop > 0.5){
-			prop = prop+1;
+			prop = 1/prop;
 
 			int additionX = (int) (x*(1-prop));
 			int additionY = (int) (y*(1-prop));
@@ -261,17 +260,17 @@ public class RegionSelectScreen implements Screen{
 			region = coloredMap.getPixel(x-additionX, y-additionY);
 		
 		}else if(prop <= 0.5){
-			prop = prop+1;
+			prop = 1/prop;
 
 			int additionX = (int) (x*(1-prop));
 			int additionY = (int) (y*(1-prop));
 		
-			region = coloredMap.getPixel( (int) (x*prop)-additionX, (int) (y*prop)-additionY);
+			region = coloredMap.getPixel(x-additionX, y-additionY);
 		
-		}else if(prop > 1){
+		}else if(prop >= 1){
 		
-			int additionX = (int) (x*(1-prop));
-			int additionY = (int) (y*(1-prop));
+			int additionX = (int) (x*(1/prop-1));
+			int additionY = (int) (y*(1/prop-1));
 		
 			region = coloredMap.getPixel(x+additionX, y+additionY);	
 		}
@@ -336,7 +335,12 @@ public class RegionSelectScreen implements Screen{
 	
 	@Override
 	public void hide() {
-		
+		// show() builds these again on the next visit.
+		batch.dispose();
+		stage.dispose();
+		buttonStage.dispose();
+		buttonSkin.dispose();
+		coloredMap.dispose();
 	}
 
 	@Override
@@ -369,13 +373,15 @@ public class RegionSelectScreen implements Screen{
         
         Pixmap pixmapResized = new Pixmap(width, height, Pixmap.Format.RGBA8888);
 
-        // The first consumed pixmap is discarded; a second prepare and consume supplies the pixmap
-        // kept for colour lookup.
+        // The first consumed pixmap is released; a second prepare and consume supplies the pixmap
+        // kept for colour lookup, after which the texture and the unused pixmap are released too.
         tempMap.getTextureData().prepare();
-        tempMap.getTextureData().consumePixmap();
+        tempMap.getTextureData().consumePixmap().dispose();
 
         tempMap.getTextureData().prepare();
         coloredMap = tempMap.getTextureData().consumePixmap();
+        tempMap.dispose();
+        pixmapResized.dispose();
  
 	}
 	

@@ -259,6 +259,10 @@ public class ShopScreen implements Screen {
 
     @Override
     public void hide() {
+        // show() builds these again on the next visit.
+        batch.dispose();
+        stage.dispose();
+        buttonSkin.dispose();
     }
 
     @Override

@@ -46,13 +46,15 @@ public class SplashScreen implements Screen {
     public void show() {
         timer = 0;
         batch = new SpriteBatch();
-        // Each show() loads a new texture, and nothing here disposes it.
+        // Each show() loads a new texture, and hide() disposes it.
         splashScreenTexture = new Texture(Gdx.files.internal("graphic/menu_backgrounds/splash.png"));
         Gdx.graphics.setContinuousRendering(true);
     }
 
     @Override
     public void hide() {
+        batch.dispose();
+        splashScreenTexture.dispose();
     }
 
     @Override

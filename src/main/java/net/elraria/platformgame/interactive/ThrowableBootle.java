@@ -68,6 +68,7 @@ public class ThrowableBootle extends ThrowableObject {
         fdef.filter.maskBits = 4;
 
         body.createFixture(fdef).setUserData("bootle");
+        shape.dispose();
 
         // One push in the constructor decides the whole flight; a force given once acts for a
         // single physics step only.

@@ -111,6 +111,7 @@ public class DestructableObject extends BasicGoal {
 	        // code cannot distinguish them by fixture.
 	        fdef.filter.categoryBits = 10;
 	        body.createFixture(fdef).setUserData("window");
+	        shape.dispose();
     	}
 	        
 	       else { 	        
@@ -129,6 +130,7 @@ public class DestructableObject extends BasicGoal {
 	        fdef.shape = shape;
 	        fdef.filter.categoryBits = 10;
 	        body.createFixture(fdef).setUserData("window");
+	        shape.dispose();
 	       }
     }
 	

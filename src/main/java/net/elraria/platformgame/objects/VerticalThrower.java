@@ -11,11 +11,12 @@ import net.elraria.platformgame.ContentLoader;
 public class VerticalThrower extends BasicGoal {
 	
 	  private TextureRegion  pointTexture;
+	  private static TextureAtlas atlas;
 	  private float timer;
 	  private boolean collision;
 
 	public VerticalThrower( float x, float y, int level) {
-		// super runs loadTextures with "", so the atlas is loaded once for that name and again
+		// super runs loadTextures with "", so the region is looked up once for that name and again
 		// below with the real name.
 		super(x, y, "" );
 		textureName = "trampoline";
@@ -60,8 +61,8 @@ public class VerticalThrower extends BasicGoal {
 
     @Override
     protected void loadTextures(String textureName) {
-    	// Creates a new atlas on every call, and nothing shown disposes it.
-    	TextureAtlas atlas = new TextureAtlas(Gdx.files.internal("data/animations.pack"));
+    	// One atlas, loaded on the first call, serves every thrower.
+    	if (atlas == null) atlas = new TextureAtlas(Gdx.files.internal("data/animations.pack"));
 		pointTexture = atlas.findRegion( textureName + "-1");
     	
      pointAnimation = ContentLoader.trampolineAnimation;

@@ -47,6 +47,7 @@ public class WalkingOponnent {
 	
 	protected TextureRegion frame;
 	protected TextureRegion texture;
+	private static TextureAtlas atlas;
 	
 	protected String textureName;
 	protected final float animationDuration = 0.08f;
@@ -205,8 +206,8 @@ public class WalkingOponnent {
 	}
 	
 	private void loadTexture(final String textureName) {
-		// A new atlas is loaded for every opponent built.
-		final TextureAtlas atlas = new TextureAtlas(Gdx.files.internal("data/opponents.pack"));
+		// One atlas, loaded for the first opponent built, serves every opponent.
+		if (atlas == null) atlas = new TextureAtlas(Gdx.files.internal("data/opponents.pack"));
 		
 		// Atlas regions are named textureName-N: frames 1-4 walk, 5-9 attack, 10-14 fall.
 		texture = atlas.findRegion(textureName+"-1");
@@ -269,6 +270,7 @@ public class WalkingOponnent {
 		fdef.filter.categoryBits = 2;
 		// The "opponent" user data is what collision code can match on.
 		body.createFixture(fdef).setUserData("opponent");
+		shape.dispose();
 	}
 
 	public float getX() {

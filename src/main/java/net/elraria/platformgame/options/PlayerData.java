@@ -2,12 +2,14 @@ package net.elraria.platformgame.options;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.utils.Json;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Keeps progress as int flags (0 locked, 1 opened) for 5 regions of 12 levels, stored as whole
- * arrays in one preferences map.
+ * arrays, each as a JSON string under its own preferences key.
  */
 public class PlayerData {
 	//regions opened
@@ -22,6 +24,7 @@ public class PlayerData {
 	
 	//preferences class
 	private Preferences preferences;
+	private Json json = new Json();
 	
 	
 	
@@ -60,18 +63,18 @@ public class PlayerData {
 		System.out.println(preferences.get().get("regions"));
 	
 		mapData = null;
-		// The map comes from preferences.get(), so later puts change this map and it is then
-		// written back as a whole.
-		mapData = (Map<String, int[]>) preferences.get();
+		// Preferences keep only primitive and string values, so the arrays are put in this map
+		// and each is written back as a JSON string.
+		mapData = new HashMap<String, int[]>();
 
-		if(mapData.get("regions") != null){ // data already exists
-			regionsOpened = (int[]) preferences.get().get("regions");
-			levelsOpened[0] = (int[]) preferences.get().get("levelsOpened0");
-			levelsOpened[1] = (int[]) preferences.get().get("levelsOpened1");
-			levelsOpened[2] = (int[]) preferences.get().get("levelsOpened2");
-			levelsPoints[0] = (int[]) preferences.get().get("levelsPoints0");
-			levelsPoints[1] = (int[]) preferences.get().get("levelsPoints1");
-			levelsPoints[2] = (int[]) preferences.get().get("levelsPoints2");
+		if(preferences.contains("regions")){ // data already exists
+			regionsOpened = json.fromJson(int[].class, preferences.getString("regions"));
+			levelsOpened[0] = json.fromJson(int[].class, preferences.getString("levelsOpened0"));
+			levelsOpened[1] = json.fromJson(int[].class, preferences.getString("levelsOpened1"));
+			levelsOpened[2] = json.fromJson(int[].class, preferences.getString("levelsOpened2"));
+			levelsPoints[0] = json.fromJson(int[].class, preferences.getString("levelsPoints0"));
+			levelsPoints[1] = json.fromJson(int[].class, preferences.getString("levelsPoints1"));
+			levelsPoints[2] = json.fromJson(int[].class, preferences.getString("levelsPoints2"));
 			
 			// A nonzero score on level 12 (index 11) of a region opens the next region and its
 			// first level.
@@ -113,7 +116,8 @@ public class PlayerData {
 			mapData.put("levelsPoints1", levelsPoints[1]);
 			mapData.put("levelsPoints2", levelsPoints[2]);
 			
-			preferences.put(mapData);
+			for(Map.Entry<String, int[]> entry : mapData.entrySet())
+				preferences.putString(entry.getKey(), json.toJson(entry.getValue()));
 			preferences.flush();
 			System.out.println(preferences.get());
 		}	
@@ -131,7 +135,8 @@ public class PlayerData {
 		mapData.put("levelsPoints1", levelsPoints[1]);
 		mapData.put("levelsPoints2", levelsPoints[2]);
 
-		preferences.put(mapData);
+		for(Map.Entry<String, int[]> entry : mapData.entrySet())
+			preferences.putString(entry.getKey(), json.toJson(entry.getValue()));
 		preferences.flush();
 	}
 	

@@ -26,7 +26,8 @@ public class CollisionsListener implements ContactListener{
 		Fixture fxB = contact.getFixtureB();
 		
 		//колизия с платформой
-		if(fxA.getUserData().equals("player") | fxA.getUserData().equals("platform") | fxA.getUserData().equals("falling") 
+		if((fxA.getUserData().equals("player") | fxB.getUserData().equals("player")) &&
+				fxA.getUserData().equals("player") | fxA.getUserData().equals("platform") | fxA.getUserData().equals("falling") 
 				&& fxB.getUserData().equals("platform") | fxB.getUserData().equals("player")
 				| fxB.getUserData().equals("falling")){
 			// Any contact involving the player sets this, so a later wall check in the same call
@@ -89,9 +90,10 @@ public class CollisionsListener implements ContactListener{
 		Fixture fxA = contact.getFixtureA();
 		Fixture fxB = contact.getFixtureB();
 
-		// Same precedence as in beginContact; runs every step while touching, so it keeps canJump
-		// true for resting contacts.
-		if(fxA.getUserData().equals("player") | fxA.getUserData().equals("platform") | fxA.getUserData().equals("falling") |
+		// Same precedence as in beginContact, and the player must be one side; runs every step
+		// while touching, so it keeps canJump true for resting contacts.
+		if((fxA.getUserData().equals("player") | fxB.getUserData().equals("player")) &&
+				fxA.getUserData().equals("player") | fxA.getUserData().equals("platform") | fxA.getUserData().equals("falling") |
 				fxA.getUserData().equals("elevator") && fxB.getUserData().equals("platform") | fxB.getUserData().equals("player")
 				| fxB.getUserData().equals("falling") | fxB.getUserData().equals("elevator")){
 			GameLevel.player.canJump = true;

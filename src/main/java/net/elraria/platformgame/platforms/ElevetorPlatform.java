@@ -138,6 +138,7 @@ public class ElevetorPlatform extends BasicMovingPlatform{
 		// Category 4 lets falling platforms, whose mask is 2, ignore this body.
 		fdef.filter.categoryBits = 4;
 		body.createFixture(fdef).setUserData("elevator");
+		shape.dispose();
 	}
 
 	

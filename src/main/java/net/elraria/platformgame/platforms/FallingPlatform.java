@@ -86,6 +86,7 @@ public class FallingPlatform extends BasicMovingPlatform{
 		// fall.
 		fdef.filter.maskBits = 2;
 		body.createFixture(fdef).setUserData("falling");
+		shape.dispose();
 	}
 
 	

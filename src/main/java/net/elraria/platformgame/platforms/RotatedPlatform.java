@@ -45,6 +45,7 @@ public class RotatedPlatform extends BasicMovingPlatform{
 		fdef.filter.categoryBits = 4;
 
 		body.createFixture(fdef).setUserData("platform");
+		shape.dispose();
 
 		// Called last in the constructor, so x and y become the lower-left corner after
 		// loadTexture used the centre values.

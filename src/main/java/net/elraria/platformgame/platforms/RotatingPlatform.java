@@ -96,6 +96,7 @@ public class RotatingPlatform extends BasicMovingPlatform {
 		fdef.friction = friction;
 		fdef.filter.categoryBits = 4;
 		body.createFixture(fdef).setUserData("platform");
+		shape.dispose();
 	}
 
 }

@@ -41,6 +41,7 @@ public class StaticPlatform extends BasicPlatform {
 		fdef.filter.categoryBits = 4;
 
 		body.createFixture(fdef).setUserData("platform");
+		shape.dispose();
 	}
 
 }

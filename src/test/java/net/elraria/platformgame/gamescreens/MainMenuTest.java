@@ -2,6 +2,7 @@ package net.elraria.platformgame.gamescreens;
 
 import static net.elraria.platformgame.GameHarness.run;
 import static net.elraria.platformgame.GameHarness.tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import org.junit.Test;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import net.elraria.platformgame.ContentLoader;
 import net.elraria.platformgame.GameHarness;
@@ -38,6 +40,23 @@ public class MainMenuTest {
 		GameHarness.show(game.mainMenuScreen);
 		tap(420, 400);
 		assertSame(game.creditsScreen, game.getScreen());
+	}
+
+	private static Stage stage(Object screen) throws Exception {
+		java.lang.reflect.Field stage = screen.getClass().getDeclaredField("stage");
+		stage.setAccessible(true);
+		return (Stage) stage.get(screen);
+	}
+
+	@Test
+	public void aScreenReleasesItsStageWhenLeftAndBuildsItAgainWhenShown() throws Exception {
+		Stage menu = stage(game.mainMenuScreen);
+		tap(480, 190);
+		assertEquals(0, menu.getActors().size);
+		Stage regions = stage(game.selectRegionScreen);
+		tap(520, 400); // back
+		assertEquals(0, regions.getActors().size);
+		assertEquals(4, stage(game.mainMenuScreen).getActors().size);
 	}
 
 	@Test

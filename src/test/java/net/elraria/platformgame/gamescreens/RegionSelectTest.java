@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl.LwjglPreferences;
 
 import net.elraria.platformgame.GameHarness;
@@ -67,6 +68,24 @@ public class RegionSelectTest {
 		Field region = LevelPickerScreen.class.getDeclaredField("region");
 		region.setAccessible(true);
 		assertEquals(1, region.getInt(game.pickerScreen));
+	}
+
+	@Test
+	public void aTallerWindowScalesThePointerOntoTheColourKey() throws Exception {
+		// 720 px high, the 960 px key is drawn at three quarters of its size
+		GameHarness.run(() -> Gdx.graphics.setDisplayMode(960, 720, false));
+		try {
+			frames(2);
+			GameHarness.show(game.selectRegionScreen);
+			hoverAndRender(100, 300);
+			assertEquals(2, RegionSelectScreen.regionChoosed);
+			hoverAndRender(60, 600);
+			assertEquals(1, RegionSelectScreen.regionChoosed);
+		} finally {
+			GameHarness.run(() -> Gdx.graphics.setDisplayMode(800, 480, false));
+			frames(2);
+			GameHarness.show(game.mainMenuScreen);
+		}
 	}
 
 	@Test

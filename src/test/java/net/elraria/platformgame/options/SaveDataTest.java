@@ -31,6 +31,20 @@ public class SaveDataTest {
 	}
 
 	@Test
+	public void playerDataKeepsItsArraysForTheNextStart() throws Exception {
+		GameHarness.start();
+		store = Gdx.app.getPreferences("elraria_platform_game_save");
+		run(() -> {
+			PlayerData data = new PlayerData();
+			data.levelsPoints[0][0] = 30;
+			data.savePlayerData();
+		});
+		PlayerData next = GameHarness.onGl(() -> new PlayerData());
+		assertEquals(30, next.levelsPoints[0][0]);
+		assertEquals(1, next.levelsOpened[0][1]);
+	}
+
+	@Test
 	public void savedPointsOpenTheNextLevelAndTheLastLevelTheNextRegion() throws Exception {
 		GameHarness.start();
 		SaveData save = Settings.saveData;

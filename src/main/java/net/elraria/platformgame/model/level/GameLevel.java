@@ -727,7 +727,7 @@ public class GameLevel {
             if (!animationEffectsList.get(i).toDelete)
                 animationEffectsList.get(i).renderAnimationEffect(delta,camera,batch);
             else
-                animationEffectsList.remove(i);
+                animationEffectsList.remove(i--);
         }
     }
 
@@ -997,6 +997,7 @@ public class GameLevel {
 
         } else if (particleType == BigParticleType.FOG) {
             globalParticle = new BigParticle(0, 0, "fog");
+            weatherType = AtmoType.FOG;
         } else if (particleType == BigParticleType.NONE) {
             weatherType = AtmoType.NONE;
         } else if (particleType == BigParticleType.LEAFS) {
@@ -1310,7 +1311,7 @@ public class GameLevel {
 
     /**
      * Disposes the shared static textures and font. The cigarette textures exist only after a
-     * level has been finished.
+     * level has been finished, so they are released only when set.
      */
     public static void exitGame() {
         buttonLeft.dispose();
@@ -1319,9 +1320,9 @@ public class GameLevel {
         buttonThrow.dispose();
         font.dispose();
 
-        cigaretteMiddle.dispose();
-        cigaretteButt.dispose();
-        cigaretteAshe.dispose();
+        if (cigaretteMiddle != null) cigaretteMiddle.dispose();
+        if (cigaretteButt != null) cigaretteButt.dispose();
+        if (cigaretteAshe != null) cigaretteAshe.dispose();
         darkScreen.dispose();
         animationEffectsList.clear();
 

@@ -16,11 +16,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
 import net.elraria.platformgame.GameHarness;
 import net.elraria.platformgame.MainGame;
 import net.elraria.platformgame.model.player.Player;
 import net.elraria.platformgame.objects.BasicGoal;
 import net.elraria.platformgame.objects.PointObject;
+import net.elraria.platformgame.objects.VerticalThrower;
 import net.elraria.platformgame.opponents.WalkingOponnent;
 
 public class DeathTest {
@@ -69,15 +73,31 @@ public class DeathTest {
 		assertTrue(printed, printed.contains("ads stand-in: asked to show a big ad"));
 	}
 
+	private Texture texture(Object owner, String name) throws Exception {
+		return LevelPlay.<TextureRegion>field(owner, name).getTexture();
+	}
+
+	private VerticalThrower thrower() throws Exception {
+		for (BasicGoal goal : LevelPlay.<List<BasicGoal>>field(level, "goalList"))
+			if (goal instanceof VerticalThrower)
+				return (VerticalThrower) goal;
+		return null;
+	}
+
 	@Test
 	public void aWalkingOpponentKillsAfterADelay() throws Exception {
 		List<WalkingOponnent> opponents = field(level, "opponentList");
 		WalkingOponnent opponent = opponents.get(0);
+		Texture opponentArt = texture(opponent, "texture"), throwerArt = texture(thrower(), "pointTexture");
 		placePlayer(opponent.getX(), 9);
 		frames(5);
 		assertSame("the attack takes its time", before, GameLevel.player);
 		GameHarness.waitUntil(() -> GameLevel.player != before, 60);
 		assertRespawned();
+		// the rebuilt level's opponents and thrower load no atlas of their own
+		assertNotSame(opponent, opponents.get(0));
+		assertSame(opponentArt, texture(opponents.get(0), "texture"));
+		assertSame(throwerArt, texture(thrower(), "pointTexture"));
 	}
 
 	@Test
