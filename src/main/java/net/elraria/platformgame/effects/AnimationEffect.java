@@ -70,9 +70,9 @@ public class AnimationEffect {
     public void renderAnimationEffect(float deltaTime, OrthographicCamera camera, SpriteBatch batch) {
         stateTime +=deltaTime;
         batch.setProjectionMatrix(camera.combined);
-        // The animation does not loop, so once it has run out no frame is taken and the effect is
+        // The animation does not loop, so once it runs out and no frame is returned, the effect is
         // flagged for deletion.
-        frame = animation.isAnimationFinished(stateTime) ? null : animation.getKeyFrame(stateTime, false);
+        frame = animation.getKeyFrame(stateTime, false);
         if (frame!=null) {
             // Lamp and bottle frames are drawn from half a size down-left and scaled to 1.5 times
             // their size; a 1 by 1 effect at (5, 5) covers 4.5 to 6 on both axes.

@@ -1290,8 +1290,11 @@ public class GameLevel {
         if (player.getPoints() == maxPoints)
             cigaretteShouldBe = 0;
 
-        // reading images
+        // reading images, releasing those of a level finished before
 
+        if (cigaretteButt != null) cigaretteButt.dispose();
+        if (cigaretteMiddle != null) cigaretteMiddle.dispose();
+        if (cigaretteAshe != null) cigaretteAshe.dispose();
         cigaretteButt = new Texture(Gdx.files.internal("graphic/cigarette/fajka-filtr.png"));
         cigaretteMiddle = new Texture(Gdx.files.internal("graphic/cigarette/fajka-srodek.png"));
         cigaretteAshe = new Texture(Gdx.files.internal("graphic/cigarette/fajka-popiol-swiezy.png"));
@@ -1303,8 +1306,10 @@ public class GameLevel {
         if (cigaretteShouldBe < cigaretteWidth) {
             cigaretteWidth -= 2;
 
-            if (cigaretteWidth <= 0)
+            if (cigaretteWidth <= 0) {
+                cigaretteButt.dispose();
                 cigaretteButt = new Texture(Gdx.files.internal("graphic/cigarette/fajka-kiep.png"));
+            }
         } else
             cigaretteAnimationEnd = true;
     }

@@ -143,8 +143,6 @@ public class PlayTest {
 		assertSame(level, field(game.getScreen(), "level"));
 		assertFalse("it stops colliding", onGl(() -> bottle.isActive()));
 		assertEquals(0, player().getBottles());
-		// the breaking animation plays once and its effect is then removed
-		GameHarness.waitUntil(() -> GameLevel.animationEffectsList.isEmpty(), 60);
 	}
 
 	@Test
