@@ -247,24 +247,16 @@ public class RegionSelectScreen implements Screen{
 		int x = Gdx.input.getX();
 		int y = Gdx.input.getY();
 		int region = 0;
-		// Ratio of the drawn map side to the source map width; the three branches below divide
-		// the pointer coordinates by it to find the source pixel, for different ranges.
+		// Ratio of the drawn map side to the source map width; the two branches below divide the
+		// pointer coordinates by it to find the source pixel, for a smaller or a larger map.
 		float prop = heightAspect/coloredMap.getWidth();
 		
-		if(prop < 1 && prop > 0.5){
+		if(prop < 1){
 			prop = 1/prop;
 
 			int additionX = (int) (x*(1-prop));
 			int additionY = (int) (y*(1-prop));
 			
-			region = coloredMap.getPixel(x-additionX, y-additionY);
-		
-		}else if(prop <= 0.5){
-			prop = 1/prop;
-
-			int additionX = (int) (x*(1-prop));
-			int additionY = (int) (y*(1-prop));
-		
 			region = coloredMap.getPixel(x-additionX, y-additionY);
 		
 		}else if(prop >= 1){

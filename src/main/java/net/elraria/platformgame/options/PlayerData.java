@@ -108,17 +108,7 @@ public class PlayerData {
 		}
 		else{ // no data yet
 			System.out.println("NULL KURWA");
-			mapData.put("regions", regionsOpened);
-			mapData.put("levelsOpened0", levelsOpened[0]);
-			mapData.put("levelsOpened1", levelsOpened[1]);
-			mapData.put("levelsOpened2", levelsOpened[2]);
-			mapData.put("levelsPoints0", levelsPoints[0]);
-			mapData.put("levelsPoints1", levelsPoints[1]);
-			mapData.put("levelsPoints2", levelsPoints[2]);
-			
-			for(Map.Entry<String, int[]> entry : mapData.entrySet())
-				preferences.putString(entry.getKey(), json.toJson(entry.getValue()));
-			preferences.flush();
+			savePlayerData();
 			System.out.println(preferences.get());
 		}	
 	}
