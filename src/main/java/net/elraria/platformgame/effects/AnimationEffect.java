@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import net.elraria.platformgame.ContentLoader;
+import net.elraria.platformgame.model.level.GameLevel;
 
 public class AnimationEffect {
     private float x;
@@ -47,11 +48,11 @@ public class AnimationEffect {
                 // Window art depends on the level: up to 12 uses the window, 13 to 24 the doors,
                 // and 25 to 36 the bird at 2.5 by 5 units. Above 36 no animation is set and
                 // rendering would fail.
-                if (levelIndex <= 12) {
+                if (levelIndex <= GameLevel.LEVELS_CITY) {
                     animation=ContentLoader.breakingWindow;
-                }else if (levelIndex>12 && levelIndex<=24){
+                }else if (levelIndex>GameLevel.LEVELS_CITY && levelIndex<=GameLevel.LEVELS_COUNTRY){
                     animation=ContentLoader.breakingDoors;
-                }else if(levelIndex > 24 && levelIndex<=36){
+                }else if(levelIndex > GameLevel.LEVELS_COUNTRY && levelIndex<=GameLevel.LEVELS_FOREST){
                     width*=2.5f;
                     height=width*2f;
                     animation=ContentLoader.breakingBird;

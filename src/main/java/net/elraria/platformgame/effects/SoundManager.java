@@ -132,7 +132,7 @@ public class SoundManager {
             // level starts do not keep old tracks loaded.
             if (music != null) music.dispose();
             music = null;
-            if (levelIndex <= 12) {
+            if (levelIndex <= GameLevel.LEVELS_CITY) {
                 if (GameLevel.weatherType == AtmoType.NONE)
                     music = Gdx.audio.newMusic(Gdx.files.internal("sounds/music/barn_raising.mp3"));
 
@@ -141,7 +141,7 @@ public class SoundManager {
 
                 if (GameLevel.weatherType == AtmoType.SNOW)
                     music = Gdx.audio.newMusic(Gdx.files.internal("sounds/music/cold_stormy_wind.mp3"));
-            } else if (levelIndex > 12 && levelIndex <= 24) {
+            } else if (levelIndex > GameLevel.LEVELS_CITY && levelIndex <= GameLevel.LEVELS_COUNTRY) {
                 if (GameLevel.weatherType == AtmoType.NONE)
                     music = Gdx.audio.newMusic(Gdx.files.internal("sounds/music/cowboy.mp3"));
 
@@ -150,7 +150,7 @@ public class SoundManager {
 
                 if (GameLevel.weatherType == AtmoType.SNOW)
                     music = Gdx.audio.newMusic(Gdx.files.internal("sounds/music/cold_stormy_wind.mp3"));
-            } else if (levelIndex > 24 && levelIndex <= 36) {
+            } else if (levelIndex > GameLevel.LEVELS_COUNTRY && levelIndex <= GameLevel.LEVELS_FOREST) {
                 if (GameLevel.weatherType == AtmoType.NONE)
                     music = Gdx.audio.newMusic(Gdx.files.internal("sounds/music/clan_bash.mp3"));
 
@@ -200,11 +200,11 @@ public class SoundManager {
             // Chooses the destructible sound by level band: 12 or below uses window glass, 13 to
             // 24 uses doors, 25 to 36 uses the bird; once set, it stays for later levels until
             // disposeAllGame clears it.
-            if (destructableSound == null && levelIndex <= 12)
+            if (destructableSound == null && levelIndex <= GameLevel.LEVELS_CITY)
                 destructableSound = windowBroken;
-            else if (destructableSound == null && levelIndex > 12 && levelIndex <= 24)
+            else if (destructableSound == null && levelIndex > GameLevel.LEVELS_CITY && levelIndex <= GameLevel.LEVELS_COUNTRY)
                 destructableSound = doorsBroken;
-            else if (destructableSound == null && levelIndex > 24 && levelIndex <= 36)
+            else if (destructableSound == null && levelIndex > GameLevel.LEVELS_COUNTRY && levelIndex <= GameLevel.LEVELS_FOREST)
                 destructableSound = birdBroken;
         }
     }
@@ -217,7 +217,7 @@ public class SoundManager {
         // one track above 36.
         if (enableMusic) {
             if (music != null) music.dispose();
-            if (levelIndex <= 12) {
+            if (levelIndex <= GameLevel.LEVELS_CITY) {
                 if (GameLevel.weatherType == AtmoType.NONE)
                     music = Gdx.audio.newMusic(Gdx.files.internal("sounds/music/barn_raising.mp3"));
 
@@ -226,7 +226,7 @@ public class SoundManager {
 
                 if (GameLevel.weatherType == AtmoType.SNOW)
                     music = Gdx.audio.newMusic(Gdx.files.internal("sounds/music/cold_stormy_wind.mp3"));
-            } else if (levelIndex > 12 && levelIndex <= 24) {
+            } else if (levelIndex > GameLevel.LEVELS_CITY && levelIndex <= GameLevel.LEVELS_COUNTRY) {
                 if (GameLevel.weatherType == AtmoType.NONE)
                     music = Gdx.audio.newMusic(Gdx.files.internal("sounds/music/cowboy.mp3"));
 
@@ -235,7 +235,7 @@ public class SoundManager {
 
                 if (GameLevel.weatherType == AtmoType.SNOW)
                     music = Gdx.audio.newMusic(Gdx.files.internal("sounds/music/cold_stormy_wind.mp3"));
-            } else if (levelIndex > 24 && levelIndex <= 36) {
+            } else if (levelIndex > GameLevel.LEVELS_COUNTRY && levelIndex <= GameLevel.LEVELS_FOREST) {
                 if (GameLevel.weatherType == AtmoType.NONE)
                     music = Gdx.audio.newMusic(Gdx.files.internal("sounds/music/clan_bash.mp3"));
 

@@ -122,10 +122,10 @@ public class GameDialog extends Dialog {
 		
 		// label text is the item description followed by its price
 		switch(type){
-		case UNLOCK_COUNTRY: label.setText(Labels.textUnlockLabel + 10 + " $"); text(label);break;
-		case UNLOCK_PARK: label.setText(Labels.textUnlockLabel + 10 + " $"); text(label);break;
-		case BUY_NO_ADDS: label.setText(Labels.textNoAddsLabel + 20 + " $"); text(label); break;
-		case BUY_BAG: label.setText(Labels.textBagLabel + 10 + " $"); text(label);break;
+		case UNLOCK_COUNTRY: label.setText(Labels.textUnlockLabel + Settings.UNLOCK_COST + " $"); text(label);break;
+		case UNLOCK_PARK: label.setText(Labels.textUnlockLabel + Settings.UNLOCK_COST + " $"); text(label);break;
+		case BUY_NO_ADDS: label.setText(Labels.textNoAddsLabel + Settings.NOADDS_COST + " $"); text(label); break;
+		case BUY_BAG: label.setText(Labels.textBagLabel + Settings.BAG_COST + " $"); text(label);break;
 		}
 		
 		

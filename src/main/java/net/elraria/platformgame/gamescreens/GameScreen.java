@@ -58,7 +58,7 @@ public class GameScreen implements Screen{
 			GameLevel.soundManager.stopMusic();
 			if(Settings.playMusic) MainGame.soundManager.playMenuMusic();
 			// the last level of each region returns to region selection
-			if(levelNum == 12 || levelNum == 24 || levelNum == 36)
+			if(levelNum == GameLevel.LEVELS_CITY || levelNum == GameLevel.LEVELS_COUNTRY || levelNum == GameLevel.LEVELS_FOREST)
 				game.setScreen(game.selectRegionScreen);
 			else game.setScreen(game.pickerScreen);
 		}

@@ -220,13 +220,13 @@ public class RegionSelectScreen implements Screen{
   			public void touchUp(InputEvent event, float x, float y, int pointer,int button) {	
   				// Unlock is offered only with at least 10 cash; which dialog opens depends on the
   				// selected region, and the city (1) opens none.
-  				if(Settings.CASH >= 10){
+  				if(Settings.CASH >= Settings.UNLOCK_COST){
   		
   					if(regionChoosed == 2){
-  						new GameDialog(Labels.textUnlockArea, ContentLoader.windowStyle, 1, game).show(stage);				
+  						new GameDialog(Labels.textUnlockArea, ContentLoader.windowStyle, GameDialog.UNLOCK_COUNTRY, game).show(stage);				
   				
   					}else if(regionChoosed == 3){
-  						new GameDialog(Labels.textUnlockArea, ContentLoader.windowStyle, 2, game).show(stage);				
+  						new GameDialog(Labels.textUnlockArea, ContentLoader.windowStyle, GameDialog.UNLOCK_PARK, game).show(stage);				
   			
   					}
   										

@@ -174,11 +174,11 @@ public class ShopScreen implements Screen {
 
         // The price check comes first, so under 20 cash shows the no-money image even when the
         // item is already owned.
-        if(Settings.CASH < 20){
+        if(Settings.CASH < Settings.NOADDS_COST){
             buttonNoAddsStyle.up = buttonSkin.getDrawable("buttoadsNoMoney");
         }else if(Settings.noAdds){
             buttonNoAddsStyle.up = buttonSkin.getDrawable("buttoadsClicked");
-        }else if(Settings.CASH >= 20){
+        }else if(Settings.CASH >= Settings.NOADDS_COST){
             buttonNoAddsStyle.up = buttonSkin.getDrawable("buttoadsNormal");
         }
         // The checked drawable is drawn once setButtonsToPurchaseEnabled() marks the item as
@@ -200,9 +200,8 @@ public class ShopScreen implements Screen {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 // Purchase needs at least 20 cash and no prior purchase; otherwise only the fail
                 // sound plays.
-                if(Settings.CASH >= 20 && !Settings.noAdds) {
-                    // Argument 3 is passed to GameDialog to pick this purchase.
-                    GameDialog dialog = new GameDialog(Labels.textNoAdds, ContentLoader.windowStyle, 3, game);
+                if(Settings.CASH >= Settings.NOADDS_COST && !Settings.noAdds) {
+                    GameDialog dialog = new GameDialog(Labels.textNoAdds, ContentLoader.windowStyle, GameDialog.BUY_NO_ADDS, game);
                     dialog.show(stage);
                 }else{
                     MainGame.soundManager.playFailClick();
@@ -215,11 +214,11 @@ public class ShopScreen implements Screen {
         buttonBagStyle.font = fontCash;
 
         // Same order as the no-ads button, with a price of 10.
-        if(Settings.CASH < 10){
+        if(Settings.CASH < Settings.BAG_COST){
             buttonBagStyle.up = buttonSkin.getDrawable("buttonbagNomoney");
         }else if(Settings.haveBag){
             buttonBagStyle.up = buttonSkin.getDrawable("buttonbagClicked");
-        }else if(Settings.CASH >= 10){
+        }else if(Settings.CASH >= Settings.BAG_COST){
             buttonBagStyle.up = buttonSkin.getDrawable("buttonbagNormal");
         }
         buttonBagStyle.checked = buttonSkin.getDrawable("buttonbagClicked");
@@ -237,9 +236,8 @@ public class ShopScreen implements Screen {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                if(Settings.CASH >= 10 && !Settings.haveBag) {
-                    // Argument 4 is passed to GameDialog to pick the bag purchase.
-                    GameDialog dialog = new GameDialog(Labels.textBuyBag, ContentLoader.windowStyle, 4, game);
+                if(Settings.CASH >= Settings.BAG_COST && !Settings.haveBag) {
+                    GameDialog dialog = new GameDialog(Labels.textBuyBag, ContentLoader.windowStyle, GameDialog.BUY_BAG, game);
                     dialog.show(stage);
                 }else{
                     MainGame.soundManager.playFailClick();
@@ -297,13 +295,13 @@ public class ShopScreen implements Screen {
             buttonNoAdds.setChecked(true);
         }
 
-        if(Settings.CASH < 20){
+        if(Settings.CASH < Settings.NOADDS_COST){
             buttonNoAdds.setDisabled(true);
         }else if(Settings.noAdds){
             buttonNoAdds.setDisabled(true);
         }
 
-        if(Settings.CASH < 10){
+        if(Settings.CASH < Settings.BAG_COST){
             buttonBag.setDisabled(true);
         }else if(Settings.haveBag){
             buttonBag.setDisabled(true);

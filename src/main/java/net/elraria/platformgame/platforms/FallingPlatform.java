@@ -9,6 +9,7 @@ import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 
 import net.elraria.platformgame.ContentLoader;
+import net.elraria.platformgame.model.level.GameLevel;
 
 /**
  * Dynamic 2 x 1 platform that sleeps until touched, then drops; tagged "falling".
@@ -33,17 +34,17 @@ public class FallingPlatform extends BasicMovingPlatform{
 	}
 
 	private void loadTexture(){
-		if(levelIndex <= 12){
+		if(levelIndex <= GameLevel.LEVELS_CITY){
 			this.sprite  = new Sprite(ContentLoader.cityPlatform);
 			sprite.setSize(width, height);
 			sprite.setX(x - width / 2);
 			sprite.setY(y - height / 2);
-		} else if(levelIndex > 12 && levelIndex <= 24){
+		} else if(levelIndex > GameLevel.LEVELS_CITY && levelIndex <= GameLevel.LEVELS_COUNTRY){
 			this.sprite  = new Sprite(ContentLoader.countryPlatform);
 			sprite.setSize(width, height);
 			sprite.setX(x - width / 2);
 			sprite.setY(y - height / 2);
-		} else if(levelIndex > 24 && levelIndex <= 36){
+		} else if(levelIndex > GameLevel.LEVELS_COUNTRY && levelIndex <= GameLevel.LEVELS_FOREST){
 			this.sprite  = new Sprite(ContentLoader.parkPlatform);
 			sprite.setSize(width, height);
 			sprite.setX(x - width / 2);

@@ -10,6 +10,7 @@ import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 
 import net.elraria.platformgame.ContentLoader;
+import net.elraria.platformgame.model.level.GameLevel;
 
 /**
  * Static platform tilted by a fixed angle in radians, tagged "platform".
@@ -54,7 +55,7 @@ public class RotatedPlatform extends BasicMovingPlatform{
 	}
 
 	private void loadTexture(){
-		if(levelIndex <= 12){
+		if(levelIndex <= GameLevel.LEVELS_CITY){
 			// The region starts as width x height pixels and is then widened to the whole texture
 			// so the full image is stretched to size.
 			this.sprite  = new Sprite(ContentLoader.cityPlatform, (int)width, (int)height );
@@ -63,14 +64,14 @@ public class RotatedPlatform extends BasicMovingPlatform{
 			sprite.setSize(width, height);
 			sprite.setX(x - width / 2);
 			sprite.setY(y - height / 2);
-		} else if(levelIndex > 12 && levelIndex <= 24){
+		} else if(levelIndex > GameLevel.LEVELS_CITY && levelIndex <= GameLevel.LEVELS_COUNTRY){
 			this.sprite  = new Sprite(ContentLoader.countryPlatform, (int)width, (int)height);
 			sprite.setRegionHeight(ContentLoader.countryPlatform.getHeight());
 			sprite.setRegionWidth(ContentLoader.countryPlatform.getWidth());
 			sprite.setSize(width, height);
 			sprite.setX(x - width / 2);
 			sprite.setY(y - height / 2);
-		} else if(levelIndex > 24 && levelIndex <= 36){
+		} else if(levelIndex > GameLevel.LEVELS_COUNTRY && levelIndex <= GameLevel.LEVELS_FOREST){
 			this.sprite  = new Sprite(ContentLoader.parkPlatform, (int)width, (int)height);
 			sprite.setRegionHeight(ContentLoader.parkPlatform.getHeight());
 			sprite.setRegionWidth(ContentLoader.parkPlatform.getWidth());

@@ -9,6 +9,7 @@ import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 
 import net.elraria.platformgame.ContentLoader;
+import net.elraria.platformgame.model.level.GameLevel;
 
 /**
  * Kinematic platform spinning at a constant rate about its centre, tagged "platform".
@@ -34,7 +35,7 @@ public class RotatingPlatform extends BasicMovingPlatform {
 	}
 	
 	private void loadTexture(){
-		if(levelIndex <= 12){
+		if(levelIndex <= GameLevel.LEVELS_CITY){
 			// Requests a width x height pixel region, then widens it to the full texture so the
 			// whole image is scaled into the sprite.
 			this.sprite  = new Sprite(ContentLoader.cityPlatform, (int)width, (int)height);
@@ -43,14 +44,14 @@ public class RotatingPlatform extends BasicMovingPlatform {
 			sprite.setSize(width, height);
 			sprite.setX(x - width / 2);
 			sprite.setY(y - height / 2);
-		} else if(levelIndex > 12 && levelIndex <= 24){
+		} else if(levelIndex > GameLevel.LEVELS_CITY && levelIndex <= GameLevel.LEVELS_COUNTRY){
 			this.sprite  = new Sprite(ContentLoader.countryPlatform, (int)width, (int)height);
 			sprite.setRegionHeight(ContentLoader.countryPlatform.getHeight());
 			sprite.setRegionWidth(ContentLoader.countryPlatform.getWidth());
 			sprite.setSize(width, height);
 			sprite.setX(x - width / 2);
 			sprite.setY(y - height / 2);
-		} else if(levelIndex > 24 && levelIndex <= 36){
+		} else if(levelIndex > GameLevel.LEVELS_COUNTRY && levelIndex <= GameLevel.LEVELS_FOREST){
 			this.sprite  = new Sprite(ContentLoader.parkPlatform, (int)width, (int)height);
 			sprite.setRegionHeight(ContentLoader.parkPlatform.getHeight());
 			sprite.setRegionWidth(ContentLoader.parkPlatform.getWidth());

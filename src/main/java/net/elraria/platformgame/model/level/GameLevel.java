@@ -693,16 +693,16 @@ public class GameLevel {
                 if (cell != null) {
                     if (cell.getTile() != null) {
                         {
-                            if (cell.getTile().getProperties().get("id").equals("20")) {
+                            if (cell.getTile().getProperties().get("id").equals(MovingObject.SMALL_CLOUD)) {
                                 // Each cloud is given the layer width in tiles. Tiles with ids
                                 // other than 20–23 are ignored.
                                 movingList.add(new SmallCloud(i, j, objectLayer.getWidth()));
-                            } else if (cell.getTile().getProperties().get("id").equals("21")) {
+                            } else if (cell.getTile().getProperties().get("id").equals(MovingObject.BIG_CLOUD)) {
                                 movingList.add(new BigCloud(i, j, objectLayer.getWidth()));
 
-                            } else if (cell.getTile().getProperties().get("id").equals("22")) {
+                            } else if (cell.getTile().getProperties().get("id").equals(MovingObject.STORMY_SMALL_CLOUD)) {
                                 movingList.add(new SmallStormyCloud(i, j, objectLayer.getWidth()));
-                            } else if (cell.getTile().getProperties().get("id").equals("23")) {
+                            } else if (cell.getTile().getProperties().get("id").equals(MovingObject.STORMY_BIG_CLOUD)) {
                                 movingList.add(new BigStormyCloud(i, j, objectLayer.getWidth()));
                             }
                         }
@@ -938,15 +938,15 @@ public class GameLevel {
             // to its right. The chaser spawns 10 units to the left of the trigger, behind the
             // player. Spawn ids other than 1–3 never fire, and their trigger stays in the list.
             if (player.getX() > triggerList.get(i).getX() && player.getX() < triggerList.get(i).getX() + 3) {
-                if (triggerList.get(i).getSpawnID() == 1) {
+                if (triggerList.get(i).getSpawnID() == Trigger.POLICE) {
                     // The police car gets the light handler and the lights flag, and is 5 × 4
                     // units. The cow and wolf are 4 × 3.
                     chasingList.add(new PoliceCar(triggerList.get(i).getX() - 10, triggerList.get(i).getY(), 5, 4, world, levelIndex, enableLights, rayHandler));
                     triggerList.remove(i);
-                } else if (triggerList.get(i).getSpawnID() == 2) {
+                } else if (triggerList.get(i).getSpawnID() == Trigger.COW) {
                     chasingList.add(new MadCow(triggerList.get(i).getX() - 10, triggerList.get(i).getY(), 4, 3, world));
                     triggerList.remove(i);
-                } else if (triggerList.get(i).getSpawnID() == 3) {
+                } else if (triggerList.get(i).getSpawnID() == Trigger.WOLF) {
                     chasingList.add(new Wolf(triggerList.get(i).getX() - 10, triggerList.get(i).getY(), 4, 3, world));
                     triggerList.remove(i);
                 }
