@@ -6,12 +6,12 @@ import com.badlogic.gdx.math.MathUtils;
 /**
  * Cone light. You can modify cone direction, cone degree.
  */
-public class ConeLight extends net.elraria.platformgame.box2dLight.PositionalLight
+public class ConeLight extends PositionalLight
 {
 
 	float coneDegree;
 
-	public ConeLight (net.elraria.platformgame.box2dLight.RayHandler rayHandler, int rays, Color color, float distance,
+	public ConeLight (RayHandler rayHandler, int rays, Color color, float distance,
 		float x, float y, float directionDegree, float coneAngle)
 	{
 		super(rayHandler, rays, color, distance, x, y, directionDegree);
@@ -65,7 +65,7 @@ public class ConeLight extends net.elraria.platformgame.box2dLight.PositionalLig
 	{
 		// The stored reach is the given distance scaled by the handler's gamma parameter, with a
 		// floor of 0.01.
-		this.distance = dist * net.elraria.platformgame.box2dLight.RayHandler.gammaCorrectionParameter;
+		this.distance = dist * RayHandler.gammaCorrectionParameter;
 		if (this.distance < 0.01f) this.distance = 0.01f;
 		// End points depend on distance, so the rays are recomputed.
 		setDirection(direction);

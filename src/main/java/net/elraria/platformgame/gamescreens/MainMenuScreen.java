@@ -194,8 +194,8 @@ public class MainMenuScreen implements Screen {
         // not shown and does not react to input.
         shopButton = new TextButton("", styleShop);
         shopButton.setPosition(buttonWidth/2,playButton.getY()-buttonHeight*1.5f);
-        shopButton.setHeight((float)(buttonHeight));
-        shopButton.setWidth((float)(buttonWidth));
+        shopButton.setHeight(buttonHeight);
+        shopButton.setWidth(buttonWidth);
 
         shopButton.addListener(new InputListener(){
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button){
@@ -211,8 +211,8 @@ public class MainMenuScreen implements Screen {
         // With the integer division buttonHeight/5, a 120 pixel button leaves a 24 pixel bottom
         // margin.
         optionsButton.setPosition(buttonWidth/2,buttonHeight/5);
-        optionsButton.setHeight((float)(buttonHeight));
-        optionsButton.setWidth((float)(buttonWidth));
+        optionsButton.setHeight(buttonHeight);
+        optionsButton.setWidth(buttonWidth);
         //adding input event listeners
         optionsButton.addListener(new InputListener(){
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button){
@@ -226,8 +226,8 @@ public class MainMenuScreen implements Screen {
 
         creditsButton = new TextButton("", styleSubtitles);
         creditsButton.setPosition(buttonWidth/2+buttonWidth*2.5f,optionsButton.getY());
-        creditsButton.setHeight((float)(buttonHeight));
-        creditsButton.setWidth((float)(buttonWidth));
+        creditsButton.setHeight(buttonHeight);
+        creditsButton.setWidth(buttonWidth);
         //adding input event listeners
         creditsButton.addListener(new InputListener(){
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button){

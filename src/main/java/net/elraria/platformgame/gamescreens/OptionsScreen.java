@@ -234,7 +234,7 @@ public class OptionsScreen implements Screen {
         });
         cancelButton = new Button(cancelStyle);
         // The cancel button mirrors OK in the bottom right corner, 10 pixels in from the edges.
-        cancelButton.setPosition(width-10-buttonWidth,(float)(10));
+        cancelButton.setPosition(width-10-buttonWidth,10);
         cancelButton.setHeight(buttonHeight);
         cancelButton.setWidth(buttonWidth);
 

@@ -363,17 +363,14 @@ public class RegionSelectScreen implements Screen{
         
         Texture tempMap = new Texture(Gdx.files.internal("data/mapmenu/map-kol.png"));
         
-        Pixmap pixmapResized = new Pixmap(width, height, Pixmap.Format.RGBA8888);
-
         // The first consumed pixmap is released; a second prepare and consume supplies the pixmap
-        // kept for colour lookup, after which the texture and the unused pixmap are released too.
+        // kept for colour lookup, after which the texture is released too.
         tempMap.getTextureData().prepare();
         tempMap.getTextureData().consumePixmap().dispose();
 
         tempMap.getTextureData().prepare();
         coloredMap = tempMap.getTextureData().consumePixmap();
         tempMap.dispose();
-        pixmapResized.dispose();
  
 	}
 	
@@ -394,7 +391,7 @@ public class RegionSelectScreen implements Screen{
 	private void calcAspects(){
 		// Source width scaled by the ratio of screen height to source height; for a 1024x768 map
 		// on a 720-pixel screen this gives 720/768*1024 = 960.
-		heightAspect = (float)height/(float)coloredMap.getHeight()*(float)coloredMap.getWidth();
+		heightAspect = (float)height/coloredMap.getHeight()*coloredMap.getWidth();
 		
 		// Both sides use the same value, so the map is always drawn square regardless of the
 		// source proportions.

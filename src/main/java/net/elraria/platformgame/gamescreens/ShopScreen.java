@@ -116,9 +116,6 @@ public class ShopScreen implements Screen {
         buttonSkin = new Skin();
         buttonSkin.addRegions(ContentLoader.buttonAtlas);
 
-        buttonSkin = new Skin();
-        buttonSkin.addRegions(ContentLoader.buttonAtlas);
-
         // Back button
         Button.ButtonStyle cancelStyle = new Button.ButtonStyle();
         cancelStyle.up = buttonSkin.getDrawable("buttonbackNormal");

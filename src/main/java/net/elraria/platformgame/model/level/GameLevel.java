@@ -1280,7 +1280,7 @@ public class GameLevel {
      * so only a perfect score burns the bar to the end.
      */
     private void calcMapProgress() {
-        percentMapPoints = (float) player.getPoints() / (float) maxPoints;
+        percentMapPoints = (float) player.getPoints() / maxPoints;
         cigaretteWidth = (int) (width / 10 * 4);
         cigaretteHeight = (int) (height / 10 * 1.3f);
 
