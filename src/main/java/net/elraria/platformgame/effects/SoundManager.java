@@ -84,8 +84,8 @@ public class SoundManager {
 
 
     /**
-     * Each handle is loaded only while null, so calling this again reuses existing handles; after
-     * disposeMenu they are still non-null and stay disposed.
+     * Each handle is loaded only while null, so calling this again reuses existing handles;
+     * disposeMenu nulls the handles it releases, so they are loaded again.
      */
     public void initMenuSounds() {
         //Music

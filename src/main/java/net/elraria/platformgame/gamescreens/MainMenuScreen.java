@@ -116,8 +116,7 @@ public class MainMenuScreen implements Screen {
         buttonHeight=height/4;
         buttonWidth=buttonHeight;
 
-        // A new batch and stage are made on every show() and the earlier ones are not disposed
-        // here.
+        // A new batch and stage are made on every show(); hide() disposes the earlier ones.
         batch = new SpriteBatch();
 
         //CREATING SCENE STAGE

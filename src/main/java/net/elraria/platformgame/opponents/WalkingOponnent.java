@@ -69,18 +69,18 @@ public class WalkingOponnent {
 	protected int stateNow;
 	protected int lastState;
 	
-	public WalkingOponnent(final float mX, final float mY,final World mWorld, final int OpponentType) {
-		this.x = mX;
+	public WalkingOponnent(final float x, final float y,final World world, final int opponentType) {
+		this.x = x;
 		this.dead = false;
-		this.y = mY;
+		this.y = y;
 		this.goLeft = true;
 		this.wasHit = false;
 		this.shouldWalk = true;
-		this.respX = mX;
+		this.respX = x;
 		this.dieTimer = 0;
 		this.gonnaDie = false;
-		manageOpponents(OpponentType);
-		setBody(mWorld);
+		manageOpponents(opponentType);
+		setBody(world);
 		// Set after setBody, which reads x, y, width and height, so manageOpponents must run
 		// first.
 		this.stateNow = LEFT;

@@ -7,7 +7,6 @@ import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.Manifold;
-import com.badlogic.gdx.physics.box2d.MassData;
 
 import net.elraria.platformgame.effects.AnimationEffect;
 import net.elraria.platformgame.effects.AnimationEffectType;
@@ -61,9 +60,6 @@ public class CollisionsListener implements ContactListener{
 		// коллизия игрока с падающей платформой
 		if(fxA.getUserData().equals("player") | fxA.getUserData().equals("falling") 
 				&& fxB.getUserData().equals("falling") | fxB.getUserData().equals("player")){
-			// This MassData is never applied to any body.
-			MassData md = new MassData();
-			md.mass = 1;
 			if(fxB.getUserData().equals("player")){			
 				// Pushes the player upward with 350 units of force on touching a falling platform.
 				fxB.getBody().applyForceToCenter(new Vector2(0, 350), true);

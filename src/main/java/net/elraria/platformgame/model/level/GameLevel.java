@@ -543,10 +543,10 @@ public class GameLevel {
                                     float width = Integer.parseInt(cell.getTile().getProperties().get("width").toString());
                                     float range = Integer.parseInt(cell.getTile().getProperties().get("range").toString());
                                     float height = Integer.parseInt(cell.getTile().getProperties().get("height").toString());
-                                    String Up = cell.getTile().getProperties().get("is_up").toString();
+                                    String up = cell.getTile().getProperties().get("is_up").toString();
                                     boolean isUp = false;
-                                    if (Up.equals("true")) isUp = true;
-                                    else if (Up.equals("false")) isUp = false;
+                                    if (up.equals("true")) isUp = true;
+                                    else if (up.equals("false")) isUp = false;
                                     // Speed is parsed as an integer here, while rotating platforms
                                     // accept a decimal speed.
                                     float speed = Integer.parseInt(cell.getTile().getProperties().get("speed").toString());
@@ -574,7 +574,7 @@ public class GameLevel {
                                         w_off = 0.5f;
                                     if (height % 2 != 0)
                                         h_off = 0.5f;
-                                    movingPlatforms.add((new FallingPlatform(i + w_off, j + h_off, world, levelIndex, friction)));
+                                    movingPlatforms.add(new FallingPlatform(i + w_off, j + h_off, world, levelIndex, friction));
                                 }
                             }
                         }
@@ -620,7 +620,7 @@ public class GameLevel {
                                 } else if (levelIndex > LEVELS_COUNTRY && levelIndex <= LEVELS_FOREST) {
                                     goalList.add(new DestructableObject(i, j, DestructableType.bird, world));
                                 }
-                            } else if (cell.getTile().getProperties().get("id").equals("opponent")) {
+                            } else if (cell.getTile().getProperties().get("id").equals(OPPONENT)) {
                                 int spawnID = Integer.parseInt(cell.getTile().getProperties().get("type").toString());
                                 opponentList.add(new WalkingOponnent(i, j, world, spawnID));
 
