@@ -246,26 +246,14 @@ public class RegionSelectScreen implements Screen{
 	private void checkPixelColor(){
 		int x = Gdx.input.getX();
 		int y = Gdx.input.getY();
-		int region = 0;
-		// Ratio of the drawn map side to the source map width; the two branches below divide the
-		// pointer coordinates by it to find the source pixel, for a smaller or a larger map.
+		// Ratio of the drawn map side to the source map width; the pointer coordinates are divided
+		// by it to find the source pixel, for a smaller or a larger map alike.
 		float prop = heightAspect/coloredMap.getWidth();
-		
-		if(prop < 1){
-			prop = 1/prop;
 
-			int additionX = (int) (x*(1-prop));
-			int additionY = (int) (y*(1-prop));
-			
-			region = coloredMap.getPixel(x-additionX, y-additionY);
-		
-		}else if(prop >= 1){
-		
-			int additionX = (int) (x*(1/prop-1));
-			int additionY = (int) (y*(1/prop-1));
-		
-			region = coloredMap.getPixel(x+additionX, y+additionY);	
-		}
+		int additionX = (int) (x*(1/prop-1));
+		int additionY = (int) (y*(1/prop-1));
+
+		int region = coloredMap.getPixel(x+additionX, y+additionY);
 
 		// CITY
 		if(region == -16776961){
